@@ -1,0 +1,7 @@
+package com.common.application;
+
+public enum TrackerId {
+    APP_TRACKER,
+    GLOBAL_TRACKER,
+    ECOMMERCE_TRACKER,
+}

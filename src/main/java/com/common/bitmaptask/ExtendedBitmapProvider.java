@@ -1,0 +1,5 @@
+package com.common.bitmaptask;
+
+public interface ExtendedBitmapProvider extends BitmapProvider {
+
+}

@@ -1,0 +1,4 @@
+package com.common.d;
+
+public final class ResAttr {
+}

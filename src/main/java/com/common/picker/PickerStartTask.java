@@ -1,0 +1,16 @@
+package com.common.picker;
+
+class PickerStartTask implements Runnable {
+
+    final ImagePicker picker;
+
+    PickerStartTask(ImagePicker picker) {
+        super();
+        this.picker = picker;
+    }
+
+    @Override
+    public void run() {
+        picker.showProgress();
+    }
+}

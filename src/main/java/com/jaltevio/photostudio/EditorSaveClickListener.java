@@ -1,0 +1,19 @@
+package com.jaltevio.photostudio;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class EditorSaveClickListener extends DebouncingOnClickListener {
+  final EditorActivity$$ViewBinder binder;
+  final EditorActivity activity;
+
+  EditorSaveClickListener(EditorActivity$$ViewBinder binder, EditorActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,19 @@
+package com.jaltevio.photostudio;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MainGalleryClickListener extends DebouncingOnClickListener {
+  final MainActivity$$ViewBinder binder;
+  final MainActivity activity;
+
+  MainGalleryClickListener(MainActivity$$ViewBinder binder, MainActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

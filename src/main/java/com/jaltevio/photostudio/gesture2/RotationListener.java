@@ -1,0 +1,6 @@
+package com.jaltevio.photostudio.gesture2;
+
+public interface RotationListener {
+    void onRotationStart();
+    void onRotationChanged(RotationDetector detector);
+}

@@ -1,0 +1,18 @@
+package com.jaltevio.photostudio.layout;
+
+public class HalfMirrorLayout extends PhotoLayout {
+
+    public HalfMirrorLayout(int width, int height, int imageWidth, int imageHeight) {
+        super(width, height, imageWidth, imageHeight);
+        setupLayout();
+    }
+
+    protected void setupLayout() {
+        fitImage(width / 2, height);
+
+        mirrorMatrix.reset();
+        mirrorMatrix.setScale(-1, 1, width * 3 / 4, 0);
+        topRect.set(0,0, width / 2, height);
+        bottomRect.set(width / 2, 0, width, height);
+    }
+}

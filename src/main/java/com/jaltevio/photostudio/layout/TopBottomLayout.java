@@ -1,0 +1,21 @@
+package com.jaltevio.photostudio.layout;
+
+/**
+ * 上下镜像
+ */
+public class TopBottomLayout extends PhotoLayout {
+
+    public TopBottomLayout(int width, int height, int imageWidth, int imageHeight) {
+        super(width, height, imageWidth, imageHeight);
+        setupLayout();
+    }
+
+    protected void setupLayout() {
+        fitImage(width, height / 2);
+
+        mirrorMatrix.reset();
+        mirrorMatrix.setScale(1, -1, 0, height * 3 / 4);
+        topRect.set(0,0, width, height / 2);
+        bottomRect.set(0, height / 2, width, height);
+    }
+}

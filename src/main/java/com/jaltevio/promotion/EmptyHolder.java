@@ -1,0 +1,4 @@
+package com.jaltevio.promotion;
+
+class EmptyHolder {
+}

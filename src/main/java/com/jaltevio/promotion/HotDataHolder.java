@@ -1,0 +1,5 @@
+package com.jaltevio.promotion;
+
+class HotDataHolder {
+  public static HotDataCache instance = new HotDataCache();
+}

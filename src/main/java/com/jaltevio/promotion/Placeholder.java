@@ -1,0 +1,4 @@
+package com.jaltevio.promotion;
+
+public final class Placeholder {
+}

@@ -1,0 +1,38 @@
+package com.jaltevio.promotion;
+
+import android.content.Context;
+
+import com.common.d.app.AppUtils;
+
+public class PromotionConfig {
+
+  public static String cacheName   = "PromotionCache";
+  public static String version     = "1.0.0";
+  public static String packageName = "";
+
+  public static String websiteUrl = "http://www.studio.example";
+  public static String weiboUrl   = "http://weibo.cn/examplestudio";
+  public static String weixinId   = "example-studio";
+
+  private static String appListUrl   = "http://android-app.studio.example/v1/api/applists";
+  private static String adListUrl    = "http://android-app.studio.example/v1/api/adlists";
+  private static String appListUrlCn = "http://android-app.studio-cn.example/v1/api/applists";
+  private static String adListUrlCn  = "http://android-app.studio-cn.example/v1/api/adlists";
+
+  public static String getAppListUrl(Context context) {
+    if (AppUtils.isRunInChina(context)) {
+      return appListUrlCn;
+    } else {
+      return appListUrl;
+    }
+  }
+
+  public static String getAdListUrl(Context context) {
+    if (AppUtils.isRunInChina(context)) {
+      return adListUrlCn;
+    } else {
+      return adListUrl;
+    }
+  }
+
+}

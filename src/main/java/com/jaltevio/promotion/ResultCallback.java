@@ -1,0 +1,6 @@
+package com.jaltevio.promotion;
+
+public interface ResultCallback {
+
+  void onResult(boolean result);
+}

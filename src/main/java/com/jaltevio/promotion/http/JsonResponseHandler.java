@@ -1,0 +1,40 @@
+package com.jaltevio.promotion.http;
+
+import com.jaltevio.promotion.entity.ResponseResult;
+import com.b.a.a.t;
+import com.google.gson.Gson;
+
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * 服务端返回成功才回调这个
+ */
+class JsonResponseHandler extends t {
+	final PromotionHttpClient client;
+	final ResponseCallback callback;
+
+	JsonResponseHandler(PromotionHttpClient client2,
+			ResponseCallback callback2) {
+		client = client2;
+		callback = callback2;
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, String responseString) {
+		try {
+			Gson gson = new Gson();
+			ResponseResult result = gson.fromJson(responseString,
+					new ResponseResultToken(this).getType());
+			if (result.getCode() == 200) {
+				callback.onSuccess(statusCode, headers, responseString);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+		callback.onFailure(statusCode, headers, responseString, throwable);
+	}
+}
