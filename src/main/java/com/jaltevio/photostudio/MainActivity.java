@@ -17,6 +17,7 @@ import com.common.d.ToastUtil;
 import com.common.d.app.AppUtils;
 import com.common.picker.ImagePicker;
 import com.common.picker.PickerCallback;
+import com.common.progress.ActivityProgressHandler;
 import com.google.android.gms.ads.AdView;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.channel.GoogleAdEnableCheckUtils;
@@ -51,7 +52,7 @@ public class MainActivity extends BaseAdMobActivity implements
             findViewById(R.id.btn_about).setVisibility(View.GONE);
         }
 
-        imagePicker = new ImagePicker(this, this);
+        imagePicker = new ActivityProgressHandler(this, this);
 
         if (GoogleAdEnableCheckUtils.isShowMiddleAd(getApplicationContext())) {
             AdHelper.loadBanner(adView);

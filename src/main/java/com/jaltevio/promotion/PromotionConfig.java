@@ -21,18 +21,24 @@ public class PromotionConfig {
 
   public static String getAppListUrl(Context context) {
     if (AppUtils.isRunInChina(context)) {
-      return appListUrlCn;
+      return onServer(appListUrlCn);
     } else {
-      return appListUrl;
+      return onServer(appListUrl);
     }
   }
 
   public static String getAdListUrl(Context context) {
     if (AppUtils.isRunInChina(context)) {
-      return adListUrlCn;
+      return onServer(adListUrlCn);
     } else {
-      return adListUrl;
+      return onServer(adListUrl);
     }
+  }
+
+  // The system property "promotion.server" (a base URL such as http://127.0.0.1:8080) replaces the server
+  private static String onServer(String url) {
+    String server = System.getProperty("promotion.server");
+    return server == null ? url : server + url.substring(url.indexOf("/v1/"));
   }
 
 }

@@ -2,10 +2,9 @@ package com.jaltevio.photostudio.gesture;
 
 import android.view.View;
 
-import com.jaltevio.photostudio.detector.OnScaleListener;
 import com.jaltevio.photostudio.gesture2.ScaleDetector;
 
-public class ScaleListener implements OnScaleListener {
+public class ScaleListener implements com.jaltevio.photostudio.gesture2.ScaleListener {
 
 	private View target;
 	private float maxScale = 2.0f;

@@ -1,7 +1,7 @@
 package com.jaltevio.promotion.http;
 
 import com.jaltevio.promotion.entity.ResponseResult;
-import com.b.a.a.t;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.google.gson.Gson;
 
 import cz.msebera.android.httpclient.Header;
@@ -9,7 +9,7 @@ import cz.msebera.android.httpclient.Header;
 /**
  * 服务端返回成功才回调这个
  */
-class JsonResponseHandler extends t {
+class JsonResponseHandler extends TextHttpResponseHandler {
 	final PromotionHttpClient client;
 	final ResponseCallback callback;
 
@@ -20,7 +20,7 @@ class JsonResponseHandler extends t {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String responseString) {
+	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		try {
 			Gson gson = new Gson();
 			ResponseResult result = gson.fromJson(responseString,
@@ -34,7 +34,7 @@ class JsonResponseHandler extends t {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		callback.onFailure(statusCode, headers, responseString, throwable);
 	}
 }

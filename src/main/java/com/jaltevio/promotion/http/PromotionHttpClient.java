@@ -1,8 +1,8 @@
 package com.jaltevio.promotion.http;
 
 import com.jaltevio.promotion.PromotionConfig;
-import com.b.a.a.a_2;
-import com.b.a.a.q;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -13,17 +13,17 @@ import java.util.concurrent.TimeUnit;
  */
 public class PromotionHttpClient {
 
-	private static a_2 client = null;
+	private static AsyncHttpClient client = null;
 
 	public PromotionHttpClient() {
 		if (client == null) {
-			client = new a_2();
-			client.a(30);
-			client.b(5 * 1000);
+			client = new AsyncHttpClient();
+			client.setMaxConnections(30);
+			client.setTimeout(5 * 1000);
 			ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 2, 30,
 					TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(2),
 					new ThreadPoolExecutor.DiscardOldestPolicy());
-			client.a(executor);
+			client.setThreadPool(executor);
 			addCommonParams();
 		}
 	}
@@ -32,17 +32,17 @@ public class PromotionHttpClient {
 	 * 帮我们添加一些共有的参数
 	 */
 	private void addCommonParams() {
-		client.a("app_package_name", PromotionConfig.packageName);
-		client.a("access_version", PromotionConfig.version);
-		client.a("android");
+		client.addHeader("app_package_name", PromotionConfig.packageName);
+		client.addHeader("access_version", PromotionConfig.version);
+		client.setUserAgent("android");
 	}
 
 	/**
 	 * 发送请求
 	 */
-	public void get(String url, q params,
+	public void get(String url, RequestParams params,
 			final ResponseCallback callback) {
-		client.a(url, params, new JsonResponseHandler(this, callback));
+		client.get(url, params, new JsonResponseHandler(this, callback));
 	}
 
 }

@@ -1,0 +1,5 @@
+package com.jaltevio.photostudio.fragment;
+
+public interface ConfirmListener {
+  void onConfirm();
+}

@@ -1,0 +1,6 @@
+package com.jaltevio.photostudio.fragment;
+
+public enum EditMode {
+  ADD_MODE,
+  UPDATE_MODE,
+}

@@ -1,0 +1,5 @@
+package com.jaltevio.photostudio.fragment;
+
+public interface FrameSelectListener {
+  void onFrameSelected(int id);
+}

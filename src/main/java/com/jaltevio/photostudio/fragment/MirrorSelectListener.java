@@ -1,0 +1,5 @@
+package com.jaltevio.photostudio.fragment;
+
+public interface MirrorSelectListener {
+  void onMirrorSelected(int mirrorMode);
+}

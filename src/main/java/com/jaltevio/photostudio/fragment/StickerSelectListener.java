@@ -1,0 +1,5 @@
+package com.jaltevio.photostudio.fragment;
+
+public interface StickerSelectListener {
+  void onStickerSelected(int id);
+}
