@@ -61,7 +61,7 @@ public class PromotionTest {
     @After
     public void tearDown() {
         server.stop();
-        System.clearProperty("promotion.server");
+        System.setProperty("promotion.server", "http://127.0.0.1:1");
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
