@@ -123,12 +123,11 @@ public class ImageUtils {
     /**
      * Writes the bitmap as a new PNG in the Pictures folder and registers it with the media store.
      */
-    public static File saveImageToGallery(Context context, Bitmap bitmap, String folder) throws IOException {
+    public static void saveImageToGallery(Context context, Bitmap bitmap, String folder) throws IOException {
         File file = StorageUtils.getPicturesFile(folder, System.currentTimeMillis() + ".png");
         saveBitmapToFile(bitmap, file, Bitmap.CompressFormat.PNG, 100);
         MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, new String[]{"image/png"},
                 null);
-        return file;
     }
 
     public static void recycleBitmap(Bitmap bitmap) {
