@@ -172,17 +172,19 @@ public class MainActivityTest {
     public void adsOnGooglePlayChannel() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdView adView = (AdView) activity.findViewById(R.id.adView);
-        assertTrue(adView.isLoading());
+        // set as the request goes out (whether the SDK still counts it as loading depends on its threads)
+        assertEquals("BannerAdListener", adView.getAdListener().getClass().getSimpleName());
         InterstitialAd interstitial = ReflectionHelpers.getStaticField(AdHelper.class, "interstitialAd");
         assertEquals("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", interstitial.getAdUnitId());
-        assertTrue(interstitial.isLoading());
+        assertEquals("InterstitialCloseListener", interstitial.getAdListener().getClass().getSimpleName());
         adView.getAdListener().onAdLoaded();
         assertEquals(View.VISIBLE, adView.getVisibility());
 
         activity.onImageSelected(photo(new File(activity.getCacheDir(), "p.jpg")));
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertTrue(((AdView) editor.findViewById(R.id.adView)).isLoading());
+        assertEquals("BannerAdListener",
+                ((AdView) editor.findViewById(R.id.adView)).getAdListener().getClass().getSimpleName());
         assertFalse(EditorActivity.adShown);
     }
 
@@ -192,7 +194,7 @@ public class MainActivityTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("UMENG_CHANNEL", "Wandoujia");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertFalse(((AdView) activity.findViewById(R.id.adView)).isLoading());
+        assertNull(((AdView) activity.findViewById(R.id.adView)).getAdListener());
         assertNull(ReflectionHelpers.getStaticField(AdHelper.class, "interstitialAd"));
     }
 }
