@@ -8,6 +8,7 @@ import android.os.*;
 import android.view.*;
 import android.widget.GridView;
 
+import com.google.android.gms.ads.AdView;
 import com.jaltevio.photostudio.fragment.FragmentEditor;
 import com.jaltevio.photostudio.layout.LayoutFactory;
 import com.jaltevio.photostudio.util.PhotoFiles;
@@ -65,10 +66,17 @@ public class EditorActivityTest {
 
     // down at (x, y) on the screen, moved by (dx, dy), up
     void drag(float x, float y, float dx, float dy) {
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 3; i++)
+        drag(x, y, dx, dy, 1);
+    }
+
+    // the same in as many equal moves
+    void drag(float x, float y, float dx, float dy, int moves) {
+        for (int i = 0; i <= moves + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i > moves ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float part = Math.min(i, moves) / (float) moves;
             act.getWindow().getDecorView().dispatchTouchEvent(
-                    MotionEvent.obtain(0, 0, actions[i], x + Math.min(i, 1) * dx, y + Math.min(i, 1) * dy, 0));
+                    MotionEvent.obtain(0, 0, action, x + part * dx, y + part * dy, 0));
+        }
         idle();
     }
 
@@ -121,6 +129,21 @@ public class EditorActivityTest {
     }
 
     @Test
+    public void theChosenLayoutStaysWhenTheBannerShows() {
+        View mirror = act.findViewById(R.id.mirror_view);
+        int before = mirror.getHeight();
+        click(R.id.btn_template);
+        item(R.id.fragment_template, 1);
+        ((AdView) act.findViewById(R.id.adView)).getAdListener().onAdLoaded();
+        idle();
+        int w = mirror.getWidth(), h = mirror.getHeight();
+        assertTrue(h < before);
+        Bitmap want = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        LayoutFactory.create(1, w, h, 200, 100).draw(new Canvas(want), photo);
+        assertTrue(editor.captureBitmap().sameAs(want));
+    }
+
+    @Test
     public void stickerBecomesAPasterThatDragsRotatesScalesAndSelects() {
         click(R.id.btn_paster);
         item(R.id.fragment_sticker, 0);
@@ -146,6 +169,19 @@ public class EditorActivityTest {
         assertTrue(b.isSelected() && !a.isSelected());
         drag(x + 100, y, 0, 0); // a tap on the first, beside the second
         assertTrue(a.isSelected() && !b.isSelected());
+    }
+
+    @Test
+    public void aPasterEndsWhereTheFingerEnds() {
+        click(R.id.btn_paster);
+        item(R.id.fragment_sticker, 0);
+        View a = ((ViewGroup) act.findViewById(R.id.fl_paster_root)).getChildAt(0);
+        int[] at = new int[2];
+        a.getLocationOnScreen(at);
+        float x = a.getX(), y = a.getY();
+        drag(at[0] + a.getWidth() / 2f, at[1] + a.getHeight() / 2f, 90, -80, 5);
+        assertEquals(x + 90, a.getX(), 1);
+        assertEquals(y - 80, a.getY(), 1);
     }
 
     @Test

@@ -104,7 +104,11 @@ public class BaseExFrameLayout extends FrameLayout {
             rotationDetector.onTouchEvent(event);
             scaleDetector.onTouchEvent(event);
         }
-        gestureDetector.onTouchEvent(event);
+        // On the screen's coordinates: the paster moves with the finger, so in its own a move can look like none
+        MotionEvent rawEvent = MotionEvent.obtain(event);
+        rawEvent.setLocation(event.getRawX(), event.getRawY());
+        gestureDetector.onTouchEvent(rawEvent);
+        rawEvent.recycle();
         return true;
     }
 

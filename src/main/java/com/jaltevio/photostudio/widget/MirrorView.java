@@ -17,6 +17,7 @@ public class MirrorView extends View {
 
     private Bitmap bitmap;
     private PhotoLayout layout;
+    private int layoutIndex;
     private float lastX;
     private float lastY;
 
@@ -30,7 +31,11 @@ public class MirrorView extends View {
 
     public void setShowBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
-        createDefaultLayout();
+        createLayout();
+    }
+
+    public void setLayoutIndex(int layoutIndex) {
+        this.layoutIndex = layoutIndex;
     }
 
     public void setMirrorMode(PhotoLayout layout) {
@@ -54,17 +59,18 @@ public class MirrorView extends View {
         return bitmap.getHeight();
     }
 
-    // The first template of the panel: LayoutFactory layout 0
-    private void createDefaultLayout() {
+    // The chosen template at the view's size: LayoutFactory layout 0, the panel's first, until one is chosen
+    private void createLayout() {
         if (bitmap != null && getWidth() > 0 && getHeight() > 0) {
-            setMirrorMode(LayoutFactory.create(0, getWidth(), getHeight(), bitmap.getWidth(), bitmap.getHeight()));
+            setMirrorMode(LayoutFactory.create(layoutIndex, getWidth(), getHeight(), bitmap.getWidth(),
+                    bitmap.getHeight()));
         }
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        createDefaultLayout();
+        createLayout();
     }
 
     @Override
