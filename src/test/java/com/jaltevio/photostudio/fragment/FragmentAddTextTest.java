@@ -12,6 +12,7 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -132,6 +133,13 @@ public class FragmentAddTextTest {
         assertFalse(panel.isVisible());
         assertEquals(1, pasters.getChildCount());
         assertEquals(AppConstants.COLORS[4], shown.getCurrentTextColor());
+    }
+
+    @Test
+    public void theKeyboardCoversTheEditorInsteadOfShrinkingIt() {
+        click(R.id.btn_text);
+        assertEquals(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN, activity.getWindow().getAttributes().softInputMode
+                & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST);
     }
 
     @Test
