@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Constructor;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -122,7 +125,12 @@ public class PromotionTest {
         View app = list.getChildAt(1);
         assertEquals("Pixel Paint", ((TextView) app.findViewById(ViewIds.tv_hot_app_name)).getText().toString());
         assertEquals("Color pixel art by numbers.", ((TextView) app.findViewById(ViewIds.tv_hot_app_description)).getText().toString());
-        assertNotNull(((ImageView) app.findViewById(ViewIds.img_hot_app_icon)).getDrawable());
+        ImageView icon = (ImageView) app.findViewById(ViewIds.img_hot_app_icon);
+        Bitmap served = BitmapFactory.decodeStream(new URL(server.baseUrl() + "/img/pixel-paint.png").openStream());
+        BooleanSupplier shown = () -> icon.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) icon.getDrawable()).getBitmap().sameAs(served);
+        waitFor(shown);
+        assertTrue(shown.getAsBoolean());
 
         View grids = promotion.findViewById(ViewIds.btn_hot_app_grids);
         grids.performClick();
