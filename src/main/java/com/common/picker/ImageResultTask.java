@@ -82,7 +82,6 @@ class ImageResultTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
             picker.message = picker.handler.obtainMessage();
             picker.message.obj = PickerStatus.CANCEL;
             picker.handler.sendMessage(picker.message);

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.common.ads.AdHelper;
+import com.common.picker.PickerCallback;
 import com.google.android.gms.ads.*;
 import com.jaltevio.photostudio.util.PhotoFiles;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.*;
+import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -123,8 +125,17 @@ public class MainActivityTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_PICK);
         filter.addDataType("image/*");
         install(filter);
-        assertEditsTurnedPhoto(pick(Robolectric.buildActivity(MainActivity.class).setup().get(),
-                R.id.rl_btn_gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/x/1"))));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<String> calls = new ArrayList<>();
+        ReflectionHelpers.setField(activity.imagePicker, "callback", new PickerCallback() {
+            public void onImageSelected(String path) { calls.add("selected"); activity.onImageSelected(path); }
+            public void onCancelled() { calls.add("cancelled"); }
+        });
+        assertEditsTurnedPhoto(pick(activity, R.id.rl_btn_gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/x/1"))));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("selected"), calls); // and no cancel after it
     }
 
     @Test
