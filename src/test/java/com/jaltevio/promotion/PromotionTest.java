@@ -24,6 +24,8 @@ import com.jaltevio.promotion.adapter.AppAdapter;
 import com.jaltevio.promotion.adapter.BaseHotAdapter;
 import com.jaltevio.promotion.entity.HotAdEntity;
 import com.jaltevio.promotion.entity.HotAppEntity;
+import com.jaltevio.promotion.http.PromotionHttpClient;
+import com.jaltevio.promotion.http.ResponseCallback;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.junit.After;
@@ -45,6 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import cz.msebera.android.httpclient.Header;
 import stubs.PromotionServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +168,21 @@ public class PromotionTest {
         System.setProperty("promotion.server", "http://127.0.0.1:1");
         assertNull(openPromotion());
         assertEquals("No apps to show", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void everyOfSixLoadsAtOnceAnswers() throws Exception {
+        List<String> answers = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            new PromotionHttpClient().get(PromotionConfig.getAppListUrl(RuntimeEnvironment.getApplication()), null,
+                    new ResponseCallback() {
+                        public void onSuccess(int status, Header[] headers, String body) { answers.add(body); }
+                        public void onFailure(int status, Header[] headers, String body, Throwable e) { answers.add(null); }
+                    });
+        }
+        waitFor(() -> answers.size() == 6);
+        assertEquals(6, answers.size());
+        assertFalse(answers.contains(null));
     }
 
     @Test

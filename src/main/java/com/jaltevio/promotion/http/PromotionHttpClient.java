@@ -4,7 +4,7 @@ import com.jaltevio.promotion.PromotionConfig;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
-import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -21,8 +21,7 @@ public class PromotionHttpClient {
 			client.setMaxConnections(30);
 			client.setTimeout(5 * 1000);
 			ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 2, 30,
-					TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(2),
-					new ThreadPoolExecutor.DiscardOldestPolicy());
+					TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
 			client.setThreadPool(executor);
 			addCommonParams();
 		}
