@@ -17,9 +17,10 @@ final class RedirectResolver implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection conn = null;
         try {
             URL reurl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) reurl.openConnection();
+            conn = (HttpURLConnection) reurl.openConnection();
             conn.setInstanceFollowRedirects(false);
             int responseCode = conn.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP
@@ -31,6 +32,10 @@ final class RedirectResolver implements Runnable {
             }
         } catch (Exception e) {
             handler.sendEmptyMessage(34120);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }

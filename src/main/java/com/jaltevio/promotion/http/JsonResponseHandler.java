@@ -30,6 +30,7 @@ class JsonResponseHandler extends TextHttpResponseHandler {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			callback.onFailure(statusCode, headers, responseString, e);
 		}
 	}
 
