@@ -37,14 +37,14 @@ public class PlayStoreLinks {
         resolveStoreLink(url, new Handler(new StoreMessageHandler(context, url)));
     }
 
-    public static void openMarketPage(Context content) {
-        String market = "market://details?id=" + content.getPackageName();
+    public static void openMarketPage(Context context) {
+        String market = "market://details?id=" + context.getPackageName();
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(market));
         Intent chooser = Intent.createChooser(i, "");
-        if (!(content instanceof Activity)) {
+        if (!(context instanceof Activity)) {
             chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        content.startActivity(chooser);
+        context.startActivity(chooser);
     }
 
     /**

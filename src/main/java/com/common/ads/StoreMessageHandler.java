@@ -21,8 +21,8 @@ final class StoreMessageHandler implements Handler.Callback {
     public boolean handleMessage(Message message) {
         switch (message.what) {
             case 34119: // resolved Play Store URL
-                String reurl = (String) message.obj;
-                PlayStoreLinks.launchStore(context, reurl);
+                String storeUrl = (String) message.obj;
+                PlayStoreLinks.launchStore(context, storeUrl);
                 break;
             case 34120: // not resolvable, open the original URL
                 try {

@@ -18,7 +18,7 @@ public abstract class BaseApplication extends Application {
 
     public abstract int getGlobalTrackerId();
 
-    public abstract int getEcomerceTrackerId();
+    public abstract int getEcommerceTrackerId();
 
     public static Context getInstance() {
         return applicationContext;
@@ -42,7 +42,7 @@ public abstract class BaseApplication extends Application {
             } else if (trackerId == TrackerId.GLOBAL_TRACKER) {
                 t = analytics.newTracker(getGlobalTrackerId());
             } else {
-                t = analytics.newTracker(getEcomerceTrackerId());
+                t = analytics.newTracker(getEcommerceTrackerId());
             }
             t.enableAdvertisingIdCollection(true);
             mTrackers.put(trackerId, t);

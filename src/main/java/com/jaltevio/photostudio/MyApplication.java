@@ -15,7 +15,7 @@ public class MyApplication extends BaseUmengApplication {
     }
 
     @Override
-    public int getEcomerceTrackerId() {
+    public int getEcommerceTrackerId() {
         return R.xml.ecommerce_tracker;
     }
 

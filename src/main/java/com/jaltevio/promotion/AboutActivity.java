@@ -100,8 +100,8 @@ public class AboutActivity extends BaseUmengActivity implements View.OnClickList
       startActivity(intent);
       MobclickAgent.onEvent(getApplicationContext(), "btn_about_weibo");
     } else if (id == ViewIds.rl_about_weixin) {
-      ClipboardManager manger = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-      manger.setText(PromotionConfig.weixinId);
+      ClipboardManager manager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+      manager.setText(PromotionConfig.weixinId);
       ToastUtil.showToast(getApplicationContext(), StringRes.str_about_weixin_copy);
       MobclickAgent.onEvent(getApplicationContext(), "btn_about_weixin");
     } else if (id == ViewIds.rl_about_website) {

@@ -22,9 +22,9 @@ public class ColorPaletteAdapter extends BaseAdapter {
 
 	public int pickRandomColor() {
 		Random rd = new Random(System.nanoTime());
-		int radomIndex = rd.nextInt(getCount());
-		this.setSelectedIndex(radomIndex);
-		return (Integer) getItem(radomIndex);
+		int randomIndex = rd.nextInt(getCount());
+		this.setSelectedIndex(randomIndex);
+		return (Integer) getItem(randomIndex);
 	}
 
 	public void setSelectedIndex(int selectedIndex) {

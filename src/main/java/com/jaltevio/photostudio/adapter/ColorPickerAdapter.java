@@ -22,9 +22,9 @@ public class ColorPickerAdapter extends BaseAdapter {
 
 	public int pickRandomColor() {
 		Random rd = new Random(System.nanoTime());
-		int radomIndex = rd.nextInt(getCount());
-		this.setSelectedIndex(radomIndex);
-		return AppConstants.getColor(radomIndex);
+		int randomIndex = rd.nextInt(getCount());
+		this.setSelectedIndex(randomIndex);
+		return AppConstants.getColor(randomIndex);
 	}
 
 	public void setSelectedIndex(int selectedIndex) {

@@ -49,9 +49,9 @@ public class FontAdapter extends BaseAdapter {
 
 	public String pickRandomFont() {
 		Random rd = new Random(System.nanoTime());
-		int radomIndex = rd.nextInt(getCount());
-		this.setSelectedIndex(radomIndex);
-		return fontNames[radomIndex];
+		int randomIndex = rd.nextInt(getCount());
+		this.setSelectedIndex(randomIndex);
+		return fontNames[randomIndex];
 	}
 
 	@Override

@@ -401,10 +401,10 @@ public class FragmentAddText extends Fragment
         ImageSpan span =
             new ImageSpan(getActivity().getApplicationContext(), (Integer) emojiAdapter.getItem(position));
         String emoji = "[" + (Integer) emojiAdapter.getItem(position) + "]";
-        SpannableString ss2 = new SpannableString(emoji);
-        ss2.setSpan(span, 0, emoji.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString emojiText = new SpannableString(emoji);
+        emojiText.setSpan(span, 0, emoji.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int index = editText.getSelectionStart();
-        editText.getEditableText().insert(index, ss2);
+        editText.getEditableText().insert(index, emojiText);
         break;
       case R.id.gridview_text_shadow_color:
         shadowColorAdapter.setSelectedIndex(position);

@@ -153,7 +153,7 @@ public class FragmentEditor extends Fragment implements TextEditListener, FrameS
   @Override
   public void onMirrorSelected(int mirrorMode) {
     final PhotoLayout layout = LayoutFactory.create(mirrorMode, mirrorView.getViewWidth(), mirrorView.getViewHeight(),
-        mirrorView.getBitmmapWidth(), mirrorView.getBitmapHeight());
+        mirrorView.getBitmapWidth(), mirrorView.getBitmapHeight());
     mirrorView.setLayoutIndex(mirrorMode);
     mirrorView.setMirrorMode(layout);
   }

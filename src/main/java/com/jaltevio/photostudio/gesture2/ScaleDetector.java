@@ -11,8 +11,8 @@ public class ScaleDetector {
     private float offsetX = 0;
     private float offsetY = 0;
 
-    public ScaleDetector(ScaleListener l) {
-        listener = l;
+    public ScaleDetector(ScaleListener listener) {
+        this.listener = listener;
     }
 
     // Distance of the raw touch point from the offset focus point

@@ -76,23 +76,23 @@ public abstract class PhotoLayout {
 
     // Sizes the source crop so the image covers the given area, centered along the overflowing axis
     protected void fitImage(int width, int height) {
-        float originRatio;
-        float targetRatio;
+        float widthRatio;
+        float heightRatio;
 
-        originRatio = width * 1.0f / imageWidth;
-        targetRatio = height * 1.0f / imageHeight;
+        widthRatio = width * 1.0f / imageWidth;
+        heightRatio = height * 1.0f / imageHeight;
 
         Matrix imageMatrix = new Matrix();
-        if (originRatio > targetRatio) {
-            imageMatrix.setScale(originRatio, originRatio);
-            maxOffsetY = (int) (imageHeight - height / originRatio);
+        if (widthRatio > heightRatio) {
+            imageMatrix.setScale(widthRatio, widthRatio);
+            maxOffsetY = (int) (imageHeight - height / widthRatio);
             offsetY = maxOffsetY / 2;
-            sourceRect.set(0, 0, (int)(width / originRatio), (int)(height / originRatio));
+            sourceRect.set(0, 0, (int)(width / widthRatio), (int)(height / widthRatio));
         } else {
-            imageMatrix.setScale(targetRatio, targetRatio);
-            maxOffsetX = (int) (imageWidth - width / targetRatio);
+            imageMatrix.setScale(heightRatio, heightRatio);
+            maxOffsetX = (int) (imageWidth - width / heightRatio);
             offsetX = maxOffsetX / 2;
-            sourceRect.set(0, 0, (int)(width / targetRatio), (int)(height / targetRatio));
+            sourceRect.set(0, 0, (int)(width / heightRatio), (int)(height / heightRatio));
         }
         updateCrop();
     }

@@ -51,7 +51,7 @@ public class MirrorView extends View {
         return getHeight();
     }
 
-    public int getBitmmapWidth() {
+    public int getBitmapWidth() {
         return bitmap.getWidth();
     }
 

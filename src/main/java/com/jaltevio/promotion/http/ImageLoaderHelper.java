@@ -22,7 +22,7 @@ public class ImageLoaderHelper {
 
 	private static ImageLoaderConfiguration configuration;
 
-	public static DisplayImageOptions buildDisplayOptions(Context mContext, int loadingId, boolean isCache) {
+	public static DisplayImageOptions buildDisplayOptions(Context context, int loadingId, boolean isCache) {
 		return new DisplayImageOptions.Builder()
 				.showImageOnLoading(loadingId)
 				.showImageForEmptyUri(loadingId)
@@ -37,16 +37,16 @@ public class ImageLoaderHelper {
 
 	}
 
-	public static ImageLoaderConfiguration getConfiguration(Context mContext) {
+	public static ImageLoaderConfiguration getConfiguration(Context context) {
 		if (configuration == null) {
-			int memoryCacheSizePercentage = 800;
+			int maxImageSize = 800;
 			int threadPoolSize = 3;
 			int threadPriority = 3;
 			int memoryCacheSize = 1024 * 1024 * 4;
 			int connectTimeout = 1000 * 5;
 			int readTimeout = 1000 * 30;
-			configuration = new ImageLoaderConfiguration.Builder(mContext)
-					.memoryCacheExtraOptions(memoryCacheSizePercentage, memoryCacheSizePercentage)
+			configuration = new ImageLoaderConfiguration.Builder(context)
+					.memoryCacheExtraOptions(maxImageSize, maxImageSize)
 					.threadPoolSize(threadPoolSize)
 					.threadPriority(threadPriority)
 					.denyCacheImageMultipleSizesInMemory()
@@ -55,7 +55,7 @@ public class ImageLoaderHelper {
 					.tasksProcessingOrder(QueueProcessingType.LIFO)
 					.diskCache(new UnlimitedDiskCache(StorageUtils.getPicturesDir(PromotionConfig.cacheName)))
 					.defaultDisplayImageOptions(DisplayImageOptions.createSimple())
-					.imageDownloader(new BaseImageDownloader(mContext, connectTimeout, readTimeout))
+					.imageDownloader(new BaseImageDownloader(context, connectTimeout, readTimeout))
 					.build();
 		}
 		return configuration;

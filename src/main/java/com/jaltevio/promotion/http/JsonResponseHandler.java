@@ -13,10 +13,10 @@ class JsonResponseHandler extends TextHttpResponseHandler {
 	final PromotionHttpClient client;
 	final ResponseCallback callback;
 
-	JsonResponseHandler(PromotionHttpClient client2,
-			ResponseCallback callback2) {
-		client = client2;
-		callback = callback2;
+	JsonResponseHandler(PromotionHttpClient client,
+			ResponseCallback callback) {
+		this.client = client;
+		this.callback = callback;
 	}
 
 	@Override
