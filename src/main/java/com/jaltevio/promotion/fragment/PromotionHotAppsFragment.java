@@ -37,8 +37,8 @@ public class PromotionHotAppsFragment extends Fragment {
         gridLayoutManager = new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false);
         gridLayoutManager.setSpanSizeLookup(new HotAppsSpanSizeLookup(this));
 
-        // 1 表示垂直列表
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity().getApplicationContext(), 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity().getApplicationContext(),
+                LinearLayoutManager.VERTICAL);
         Drawable drawable = getResources().getDrawable(DrawableRes.shape_recyclerview_divider_drawable);
         itemDecoration.setDivider(drawable);
         recyclerView.addItemDecoration(itemDecoration);
