@@ -52,14 +52,13 @@ public class PlayStoreLinks {
      * store URL, or 34120 when the link cannot be resolved.
      */
     static void resolveStoreLink(String url, Handler handler) {
-        if (!(!TextUtils.isEmpty(url))) {
+        if (TextUtils.isEmpty(url)) {
             handler.sendEmptyMessage(34120);
         } else if (isPlayStoreUrl(url)) {
             Message message = handler.obtainMessage();
             message.what = 34119;
             message.obj = url;
             handler.sendMessage(message);
-            return;
         } else {
             RedirectResolver resolver = new RedirectResolver(url, handler);
             Thread thread = new Thread(resolver);

@@ -19,8 +19,7 @@ final class RedirectResolver implements Runnable {
     public void run() {
         HttpURLConnection conn = null;
         try {
-            URL reurl = new URL(url);
-            conn = (HttpURLConnection) reurl.openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setInstanceFollowRedirects(false);
             int responseCode = conn.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP

@@ -16,7 +16,6 @@ class ImageResultTask implements Runnable {
     final int requestCode;
 
     ImageResultTask(ImagePicker picker, int requestCode, Intent data, File file) {
-        super();
         this.picker = picker;
         this.requestCode = requestCode;
         this.data = data;

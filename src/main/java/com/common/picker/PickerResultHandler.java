@@ -11,7 +11,6 @@ class PickerResultHandler implements Handler.Callback {
     final ImagePicker picker;
 
     PickerResultHandler(ImagePicker picker) {
-        super();
         this.picker = picker;
     }
 

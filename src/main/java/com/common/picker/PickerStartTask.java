@@ -5,7 +5,6 @@ class PickerStartTask implements Runnable {
     final ImagePicker picker;
 
     PickerStartTask(ImagePicker picker) {
-        super();
         this.picker = picker;
     }
 

@@ -146,7 +146,7 @@ public class EditorActivity extends BaseAdMobActivity implements EditorHost,
                 editorFragment.deselectPaster();
                 ShareBitmapTask shareTask = new ShareBitmapTask(this);
                 shareTask.setCallback(new ShareFileCallback(this));
-                shareTask.execute(EditorActivity.this);
+                shareTask.execute(this);
                 MobclickAgent.onEvent(getApplicationContext(), "btn_share");
                 break;
             case R.id.btn_promotion:

@@ -106,7 +106,7 @@ public class MainActivity extends BaseAdMobActivity implements
                 MobclickAgent.onEvent(getApplicationContext(), "btn_album");
                 break;
             case R.id.btn_about:
-                AboutLauncher.openAbout(MainActivity.this);
+                AboutLauncher.openAbout(this);
                 MobclickAgent.onEvent(getApplicationContext(), "btn_about");
                 break;
             default:

@@ -76,8 +76,7 @@ public class FontAdapter extends BaseAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		int type = (position % 2 == 0) ? 0 : 1;
-		return type;
+		return (position % 2 == 0) ? 0 : 1;
 	}
 
 	@Override

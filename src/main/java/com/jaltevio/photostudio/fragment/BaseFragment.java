@@ -28,8 +28,7 @@ public abstract class BaseFragment extends Fragment implements AdapterView.OnIte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_base, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_base, container, false);
     }
 
     @Override

@@ -16,8 +16,7 @@ public class ConfirmDialogFragment extends DialogFragment implements View.OnClic
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-    View view = inflater.inflate(R.layout.fragment_dialog_confirm, container);
-    return view;
+    return inflater.inflate(R.layout.fragment_dialog_confirm, container);
   }
 
   public void setListener(ConfirmListener listener) {

@@ -343,8 +343,7 @@ public class FragmentAddText extends Fragment
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View v = inflater.inflate(R.layout.fragment_add_text, container, false);
-    return v;
+    return inflater.inflate(R.layout.fragment_add_text, container, false);
   }
 
   @Override
@@ -400,7 +399,7 @@ public class FragmentAddText extends Fragment
       case R.id.gridview_text_emoji:
         ImageSpan span =
             new ImageSpan(getActivity().getApplicationContext(), (Integer) emojiAdapter.getItem(position));
-        String emoji = "[" + (Integer) emojiAdapter.getItem(position) + "]";
+        String emoji = "[" + emojiAdapter.getItem(position) + "]";
         SpannableString emojiText = new SpannableString(emoji);
         emojiText.setSpan(span, 0, emoji.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int index = editText.getSelectionStart();

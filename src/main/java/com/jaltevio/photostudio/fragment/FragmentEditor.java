@@ -82,15 +82,13 @@ public class FragmentEditor extends Fragment implements TextEditListener, FrameS
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View v = inflater.inflate(R.layout.fragment_editor, container, false);
-    return v;
+    return inflater.inflate(R.layout.fragment_editor, container, false);
   }
 
   @Override
   public void onTextAdded(TextEntity textEntity) {
-    ExTextFrameLayout paster = (ExTextFrameLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(R
-        .layout
-        .layout_rotated, null);
+    ExTextFrameLayout paster = (ExTextFrameLayout) LayoutInflater.from(getActivity().getApplicationContext()).inflate(
+        R.layout.layout_rotated, null);
 
     paster.setListener(new PasterListener(this));
     paster.setTextEntity(textEntity);
@@ -120,8 +118,7 @@ public class FragmentEditor extends Fragment implements TextEditListener, FrameS
   @Override
   public void onStickerSelected(int id) {
     ExStickerFrameLayout paster = (ExStickerFrameLayout) LayoutInflater.from(getActivity().getApplicationContext())
-        .inflate(R
-            .layout.layout_sticker_rotated, null);
+        .inflate(R.layout.layout_sticker_rotated, null);
 
     paster.setListener(new PasterListener(this));
     paster.setVisibility(View.INVISIBLE);

@@ -76,20 +76,14 @@ public abstract class PhotoLayout {
 
     // Sizes the source crop so the image covers the given area, centered along the overflowing axis
     protected void fitImage(int width, int height) {
-        float widthRatio;
-        float heightRatio;
+        float widthRatio = width * 1.0f / imageWidth;
+        float heightRatio = height * 1.0f / imageHeight;
 
-        widthRatio = width * 1.0f / imageWidth;
-        heightRatio = height * 1.0f / imageHeight;
-
-        Matrix imageMatrix = new Matrix();
         if (widthRatio > heightRatio) {
-            imageMatrix.setScale(widthRatio, widthRatio);
             maxOffsetY = (int) (imageHeight - height / widthRatio);
             offsetY = maxOffsetY / 2;
             sourceRect.set(0, 0, (int)(width / widthRatio), (int)(height / widthRatio));
         } else {
-            imageMatrix.setScale(heightRatio, heightRatio);
             maxOffsetX = (int) (imageWidth - width / heightRatio);
             offsetX = maxOffsetX / 2;
             sourceRect.set(0, 0, (int)(width / heightRatio), (int)(height / heightRatio));

@@ -45,7 +45,7 @@ public class AdPagerAdapter extends PagerAdapter {
         ImageLoader.getInstance().displayImage(entity.getAdIcon(), imageView, ImageLoaderHelper.buildDisplayOptions(this.context, DrawableRes.img_non_ad,true));
         container.addView(view);
         // 绑定事件
-        imageView.setOnClickListener(new AdClickListener(AdPagerAdapter.this,entity));
+        imageView.setOnClickListener(new AdClickListener(this, entity));
         return view;
     }
 

@@ -26,12 +26,10 @@ public class AppAdapter extends BaseHotAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == TYPE_AD) {
             View itemView = LayoutInflater.from(activity).inflate(LayoutRes.item_hot_ad_viewpager, viewGroup, false);
-            BannerViewHolder holder = new BannerViewHolder(this, itemView);
-            return holder;
+            return new BannerViewHolder(this, itemView);
         } else {
             View itemView = LayoutInflater.from(activity).inflate(LayoutRes.item_hot_app, viewGroup, false);
-            AppViewHolder holder = new AppViewHolder(this, itemView);
-            return holder;
+            return new AppViewHolder(this, itemView);
         }
 
     }

@@ -37,8 +37,8 @@ class AppViewHolder extends RecyclerView.ViewHolder {
         this.name.setText(app.getDisplayName());
         this.description.setText(app.getDescription());
         // button listener
-        this.button.setOnClickListener(new AppButtonClickListener(AppViewHolder.this, app));
+        this.button.setOnClickListener(new AppButtonClickListener(this, app));
         // item listener
-        this.itemView.setOnClickListener(new AppItemClickListener(AppViewHolder.this, app));
+        this.itemView.setOnClickListener(new AppItemClickListener(this, app));
     }
 }

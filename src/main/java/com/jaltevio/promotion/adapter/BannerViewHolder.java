@@ -23,12 +23,11 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         this.viewPager= (ViewPager) view.findViewById(ViewIds.viewpager_hot_ad);
         try {
-            Field mScroller ;
-            mScroller = ViewPager.class.getDeclaredField ("mScroller");
-            mScroller.setAccessible(true );
-            Interpolator sInterpolator = new EaseOutQuartInterpolator();
-            FixedDurationScroller scroller = new FixedDurationScroller(viewPager.getContext(), sInterpolator);
-            mScroller.set(viewPager, scroller);
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
+            scrollerField.setAccessible(true);
+            Interpolator interpolator = new EaseOutQuartInterpolator();
+            FixedDurationScroller scroller = new FixedDurationScroller(viewPager.getContext(), interpolator);
+            scrollerField.set(viewPager, scroller);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -36,7 +35,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
         viewPager.setAdapter(new AdPagerAdapter(adapter.activity));
         int adsCount = HotDataCache.getInstance().getHotAds().size();
         // Start near the middle of the endless pager, aligned to the first ad
-        int position = 1073741823- 1073741823 % adsCount;
+        int position = Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % adsCount;
         viewPager.setCurrentItem(position);
         // Page Indicator Container
         ViewGroup container = (ViewGroup) view.findViewById(ViewIds.ll_indicator_container);

@@ -31,6 +31,6 @@ class GridAppViewHolder extends RecyclerView.ViewHolder {
         ImageLoader.getInstance().displayImage(app.getAppIcon(), this.icon, ImageLoaderHelper.buildDisplayOptions(adapter.activity, DrawableRes.img_non_app,true));
         this.name.setText(app.getDisplayName());
 
-        this.itemView.setOnClickListener(new GridAppClickListener(GridAppViewHolder.this, app));
+        this.itemView.setOnClickListener(new GridAppClickListener(this, app));
     }
 }
