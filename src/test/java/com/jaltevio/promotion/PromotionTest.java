@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -84,6 +85,12 @@ public class PromotionTest {
         return next[0];
     }
 
+    static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     // Home screen (loads the lists), a photo to the editor, its btn_promotion
     static Activity openPromotion() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -136,8 +143,10 @@ public class PromotionTest {
         assertTrue(shown.getAsBoolean());
 
         View grids = promotion.findViewById(ViewIds.btn_hot_app_grids);
+        Bitmap listShown = drawn(grids);
         grids.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(drawn(grids).sameAs(listShown)); // the toggle shows that the grid is on
         assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
         assertEquals(list.getWidth() / 3f, list.getChildAt(1).getWidth(), 1);
         grids.performClick();

@@ -3,6 +3,7 @@ package com.jaltevio.photostudio.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -77,6 +78,12 @@ public class FragmentAddTextTest {
         ((AdapterView<?>) activity.findViewById(id)).performItemClick(null, position, position);
     }
 
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     private void doubleTap(View paster) {
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < 4; i++) {
@@ -90,6 +97,9 @@ public class FragmentAddTextTest {
     public void styledTextBecomesAPasterAndDoubleTapEditsIt() {
         click(R.id.btn_text);
         assertTrue(panel.isVisible());
+        // the keyboard tab is the selected one, and looks it
+        assertFalse(drawn(activity.findViewById(R.id.btn_tab_keyboard))
+                .sameAs(drawn(activity.findViewById(R.id.btn_tab_text_font))));
         editText.append("Hi");
         pick(R.id.gridview_text_emoji, 0);
         pick(R.id.lv_text_font, 1);
